@@ -242,6 +242,7 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 		// Nothing more happens when reloadNeeded is set or x() is false.
 		if(reloadNeeded || !x())
 			return;
+		refreshOnResume();
 		org.andengine.d.e.a.b(getClass().getSimpleName() + ".onResume[needReload=" + resourcesStale +
 				", waitingForSurface=" + waitingForSurface + "] @(Thread: '" + Thread.currentThread().getName() + "')");
 		// j() runs only when resources are loaded and a surface exists.
@@ -263,6 +264,12 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 	 * Callback when scene resources are ready
 	 */
 	protected void onSceneStart(){
+	}
+
+	/**
+	 * Callback on resume, once the game exists
+	 */
+	public void refreshOnResume(){
 	}
 
 	protected boolean shouldRecreate() {

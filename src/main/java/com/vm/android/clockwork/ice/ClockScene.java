@@ -213,7 +213,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
 
         if (selectedLocation != null) {
             iconSprite = new org.andengine.c.f.e(scaleDimension(800 + 580), scaleDimension(1000 + 280), 
-                    ((IceClockworkWallpaperService) getService()).getTextureProvider().getTextureByName(selectedLocation), 
+                    ((IceClockworkWallpaperService) getService()).refreshCamera().getTextureByName(selectedLocation), 
                     getService().y(), (byte) 0);
             iconSprite.b(27);
             layoutIcon(isLandscape());
@@ -244,7 +244,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
      */
     @Override
     public final void onResourcesReady() {
-        TextureProvider provider = ((IceClockworkWallpaperService)getService()).getTextureProvider();
+        TextureProvider provider = ((IceClockworkWallpaperService)getService()).refreshCamera();
         org.andengine.opengl.d.e vbom = getService().y();
         
         boolean isLandscape = isLandscape(); 

@@ -253,9 +253,7 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 			for(int i=0; i<forecasts.length; i++) {
 				DatedObservation dayForecast = forecasts[i];
 				if (dayForecast != null && ! dayForecast.isStale()) {
-                    if (dayForecast.isStale()) {
-                        updateForecastDay(dayForecast, i + 1);
-                    }
+                    updateForecastDay(dayForecast, i + 1);
 				}
 			}
 			requestWeatherForLocation();
@@ -263,6 +261,11 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 			this.locationProvider.stopUpdates();
 	        ((ClockScene) this.renderer).hideForecast();
 	    }
+	}
+
+	@Override
+	public void refreshOnResume() {
+		refreshWeather();
 	}
 
 	public final boolean isDaytime() {

@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.vm.android.clockwork.ice.AttrIds;
 import com.vm.android.clockwork.ice.DrawableIds;
 import com.vm.android.clockwork.ice.ResourceKeys;
 import com.vm.android.clockwork.ice.ViewIds;
+import com.vm.android.clockwork.ice2.r800.lite.R;
 
 /**
  * Datos del reloj.
@@ -84,7 +84,7 @@ public class ClockPreferences extends DialogPreference {
 		String announceSettings = getPreferences().getString(ResourceKeys.announceKey, null);
 		ClockConfig config = ClockConfig.parse(announceSettings);
 		// The array must hold at least three titles, one for each chooser below.
-		String[] clockTitles = getContext().getResources().getStringArray(AttrIds.themeAttr);
+		String[] clockTitles = getContext().getResources().getStringArray(R.array.clock_titles);
 
 		loadChooser(ViewIds.chooserOneId, config.getEntry(0), clockTitles[0]);
 		loadChooser(ViewIds.chooserTwoId, config.getEntry(1), clockTitles[1]);

@@ -1,0 +1,10 @@
+package com.vm.android.promo;
+
+import android.content.SharedPreferences;
+
+/**
+ * A screen with the wallpaper's preferences.
+ */
+public interface PreferenceHost {
+	SharedPreferences getWallpaperPreferences();
+}

@@ -1,0 +1,7 @@
+package com.vm.forecast;
+
+import com.vm.h.weather.LocationRecord;
+
+public interface WeatherListener {
+	void onWeatherChanged(LocationRecord location);
+}

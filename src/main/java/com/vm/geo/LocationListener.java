@@ -1,0 +1,5 @@
+package com.vm.geo;
+
+public interface LocationListener {
+	void onLocationChanged(GeoLocation location);
+}

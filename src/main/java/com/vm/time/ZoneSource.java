@@ -1,0 +1,7 @@
+package com.vm.time;
+
+import java.util.TimeZone;
+
+public interface ZoneSource {
+	TimeZone getTimeZone();
+}
