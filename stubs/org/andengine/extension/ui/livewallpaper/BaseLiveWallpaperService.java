@@ -10,13 +10,14 @@ import org.andengine.opengl.view.h;
  * Stand-in for the game engine's live wallpaper service (no GL, no renderer). onCreate builds the
  * engine from a(q()). The first surface creates the game: resources (a(ui.b)), scene (a(ui.c),
  * which the engine then shows), population (a(ui.d)); then the game is created (x()) and resumed
- * (s()). A later surface reloads the resources through the engine's a(). j() starts the frames,
- * pauseEngine() stops them.
+ * (s()). A later surface reloads the resources through the engine's a(), then starts the frames
+ * again if the wallpaper is resumed. j() starts the frames, pauseEngine() stops them.
  */
 public abstract class BaseLiveWallpaperService extends WallpaperService implements h {
     private final org.andengine.opengl.d.e vbom = new org.andengine.opengl.d.e();
     private a_2 engine;
     private boolean gameCreated;
+    private boolean resumed;
 
     @Override
     public void onCreate() {
@@ -38,6 +39,9 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     public synchronized void a(e glState) {
         if (gameCreated) {
             engine.a();
+            if (resumed) {
+                j();
+            }
             return;
         }
         a(new org.andengine.ui.b() {
@@ -71,6 +75,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
     /** Resume: the engine's visibility reports it; frames start with j(). */
     protected void s() {
+        resumed = true;
     }
 
     public synchronized void j() {
@@ -78,6 +83,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
     }
 
     public synchronized void pauseEngine() {
+        resumed = false;
         engine.stop();
     }
 
