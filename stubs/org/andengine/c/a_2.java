@@ -18,8 +18,8 @@ public class a_2 implements c_2 {
     private float y;
     private float rotation;
     private float scale = 1;
+    /** Alpha, rotation and scale centres: kept for a renderer, which the stand-in has not. */
     private float alpha = 1;
-    /** Rotation and scale centres; kept for a renderer, which the stand-in has not. */
     private final float[] centers = new float[4];
     private boolean visible = true;
     private int zIndex;
@@ -164,14 +164,6 @@ public class a_2 implements c_2 {
 
     public final float getRotation() {
         return rotation;
-    }
-
-    public final float getScale() {
-        return scale;
-    }
-
-    public final float getAlpha() {
-        return alpha;
     }
 
     public final int getZIndex() {

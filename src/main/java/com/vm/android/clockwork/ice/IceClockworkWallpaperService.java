@@ -263,11 +263,6 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 	    }
 	}
 
-	@Override
-	public void refreshOnResume() {
-		refreshWeather();
-	}
-
 	public final boolean isDaytime() {
 		GeoLocation location = this.locationProvider.getLocation();
 		Clock today = new SystemClock();

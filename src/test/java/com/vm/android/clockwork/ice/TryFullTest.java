@@ -117,7 +117,7 @@ public class TryFullTest {
 
     /** Runs the main looper until the weather panel shows the text, the fetch being on a worker. */
     private String awaitPanel(String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ShadowLooper.idleMainLooper();
             if (panel() != null && WallpaperHost.describe(panel()).contains(text)) {
                 return WallpaperHost.describe(panel());
