@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.vm.android.callback.DialogHelper;
 import com.vm.android.clockwork.ice.preference.ClockConfig;
 import com.vm.android.clockwork.ice.preference.GearSpeedSettings;
 import com.vm.android.clockwork.ice.preference.TryFullSettings;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
@@ -229,8 +232,11 @@ public class WallpaperTest {
     }
 
     @Test
-    public void confirmPutsTheCoverOnTopAndDestroyUnregisters() {
-        host.service.onConfirm();
+    public void confirmingTheDialogPutsTheCoverOnTopAndDestroyUnregisters() {
+        // The base service's dialog, as PreferencesLoadTask shows it when shouldRecreate is on.
+        new DialogHelper(host.service, "", host.service).show();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        host.run(0);
         a_2 cover = host.scene().getChildren().get(host.scene().getChildren().size() - 1);
         assertTrue(cover instanceof org.andengine.c.c.a_2);
         assertEquals(1000, cover.getZIndex());
