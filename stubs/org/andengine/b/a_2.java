@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 /**
  * Stand-in for the game engine (no GL): owns the texture and font managers, and while started
  * runs a frame every FRAME_MILLIS on the main looper: first the runnables queued with a(Runnable),
- * then the scene's update with the seconds elapsed. a() reloads the managed textures and fonts.
+ * then the scene's update with the seconds elapsed. a() reloads the managed textures, the fonts'
+ * among them.
  */
 public class a_2 {
     static final long FRAME_MILLIS = 33;
@@ -32,7 +33,6 @@ public class a_2 {
 
     public void a() {
         textures.reload();
-        fonts.reload();
     }
 
     public final void a(Runnable runnable) {

@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 public class a_2 {
     static final float SIZE = 32;
     private final Paint paint = new Paint();
-    boolean loaded;
 
     public a_2(b manager, org.andengine.opengl.c.a_2 texture, Typeface typeface, int color) {
         paint.setTypeface(typeface);

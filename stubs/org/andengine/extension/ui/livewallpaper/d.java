@@ -9,7 +9,7 @@ import org.andengine.opengl.view.h;
 /**
  * Stand-in for the game engine's wallpaper engine: hands the surface to the renderer listener,
  * the visibility to b() (resume) and a() (pause), the offsets to the service; d() releases the
- * loaded textures and fonts.
+ * loaded textures, the fonts' among them.
  */
 public class d extends WallpaperService.Engine {
     private final BaseLiveWallpaperService service;
@@ -59,6 +59,5 @@ public class d extends WallpaperService.Engine {
 
     protected final void d() {
         service.z().release();
-        service.A().release();
     }
 }
