@@ -68,7 +68,7 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
         int id;
         switch (condition) {
             case Clear:
-                id = isDayTime ? 8 : 11;
+                id = isDayTime ? 8 : 9;
                 break;
             case Cloudy:
                 id = isDayTime ? 10 : 11;

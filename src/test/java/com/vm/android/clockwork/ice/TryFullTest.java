@@ -21,6 +21,7 @@ import com.vm.android.clockwork.ice.view.ClockFace;
 import com.vm.android.clockwork.ice.view.WeatherPanel;
 import com.vm.android.host.WallpaperHost;
 import com.vm.geo.LocationSource;
+import com.vm.h.weather.WeatherCondition;
 import com.vm.weather.server.WeatherServer;
 
 import org.andengine.c.a_2;
@@ -167,8 +168,9 @@ public class TryFullTest {
                 "\"+5\u00b0C\"", "\"90%\"", "\"" + day(2, "dd.MM.yyyy") + "\"", "\"-2\u00b0C\"", "\"70%\""}) {
             assertTrue(text + " in\n" + shown, shown.contains(text));
         }
-        String icon8or11 = host.service.isDaytime() ? "#8 " : "#11 ";
-        assertTrue(shown, shown.contains(icon8or11));
+        String icon8or9 = host.service.isDaytime() ? "#8 " : "#9 ";
+        assertTrue(shown, shown.contains(icon8or9));
+        assertTrue(host.service.refreshCamera().getWeatherIcon(WeatherCondition.Clear, false).toString().endsWith("#9"));
     }
 
     @Test
@@ -192,7 +194,7 @@ public class TryFullTest {
     @Test
     public void weatherFallsBackToTheStoreAndANewConditionReplacesTheIcon() throws Exception {
         String shown = startTrial();
-        assertTrue(shown.contains(host.service.isDaytime() ? "#8 " : "#11 "));
+        assertTrue(shown.contains(host.service.isDaytime() ? "#8 " : "#9 "));
         server.stop(0);
         blank("81%");
         host.service.requestWeatherForLocation();
@@ -202,7 +204,7 @@ public class TryFullTest {
         host.service.requestWeatherForLocation();
         awaitPanel("#16 ");
         host.run(100);
-        assertFalse(WallpaperHost.describe(panel()).contains(host.service.isDaytime() ? "#8 " : "#11 "));
+        assertFalse(WallpaperHost.describe(panel()).contains(host.service.isDaytime() ? "#8 " : "#9 "));
     }
 
     @Test

@@ -128,6 +128,13 @@ public class WallpaperTest {
         float seconds = second.getRotation();
         host.run(3000);
         assertEquals(18, second.getRotation() - seconds, 0.8);
+        // Days of one-second frames, then a 1/100 s frame: the second hand still moves.
+        for (int i = 0; i < 300000; i++) {
+            face(2).update(1f);
+        }
+        seconds = second.getRotation();
+        face(2).update(0.01f);
+        assertEquals(0.06, second.getRotation() - seconds, 0.02);
 
         ClockConfig config = new ClockConfig();
         config.getEntry(0).setZone(new CityLocation(TimeZone.getTimeZone("Asia/Tokyo"), "", ""));

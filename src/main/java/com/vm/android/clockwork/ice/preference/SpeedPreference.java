@@ -39,7 +39,7 @@ public class SpeedPreference extends SettingsDialog {
 	private int readSeekBarSpeed(int resId) {
 		SeekBar seekBar = (SeekBar) getDialogView().findViewById(resId);
 		// Maps progress 0..100 onto speed 10..80; for example progress 50 gives 50*70/100+10 = 45.
-		return (seekBar.getProgress() * 70 / 100) + 10;
+		return Math.round(seekBar.getProgress() * 70 / 100f) + 10;
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class SpeedPreference extends SettingsDialog {
 		// maximum.
 		seekBar.setMax(100);
 		// Inverse of readSeekBarSpeed: speed 45 gives (45-10)*100/70 = 50.
-		seekBar.setProgress((speed - 10) * 100 / 70);
+		seekBar.setProgress(Math.round((speed - 10) * 100 / 70f));
 	}
 
 	/**

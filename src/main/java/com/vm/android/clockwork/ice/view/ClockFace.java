@@ -144,8 +144,8 @@ public final class ClockFace extends e{
 			return;
 		}
 	    elapsedTime += pSecondsElapsed;
-	    if(elapsedTime > 100000000000000000000000000000000000000.0){
-	    	elapsedTime -= 100000000000000000000000000000000000000.0;
+	    if(elapsedTime > 43200){
+	    	elapsedTime -= 43200;
 	    }
 	    updateHands();
 	}
