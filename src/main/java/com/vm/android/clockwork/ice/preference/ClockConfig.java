@@ -9,6 +9,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * La configuración del reloj.
  */
@@ -56,14 +60,14 @@ public class ClockConfig {
 		// With null input the defaults from the constructor are returned unchanged.
 		if (configText != null) {
 			try {
-				org.a.a jsonArray = new org.a.a(configText);
-				int numClocks = jsonArray.a();
+				JSONArray jsonArray = new JSONArray(configText);
+				int numClocks = jsonArray.length();
 				for (int i = 0; i < numClocks; i++) {
-					org.a.c jsonObj = jsonArray.b(i);
+					JSONObject jsonObj = jsonArray.getJSONObject(i);
 					ClockEntry entry = config.getEntry(i);
-					entry.setVisible(jsonObj.b("visible"));
+					entry.setVisible(jsonObj.getBoolean("visible"));
 					CityLocation zone = null; // time zone not found
-					String zoneText = jsonObj.f("timeZone");
+					String zoneText = jsonObj.getString("timeZone");
 					// The default label maps to the shared default instance; any other label is
 					// looked up in the TimeZones list.
 					if (!CityLocation.getInstance().getZoneLabel().equals(zoneText)) {
@@ -82,15 +86,15 @@ public class ClockConfig {
 					// If no label matched, zone is still null, so this throws and parsing stops;
 					// entries already read keep their values.
 					entry.setZone(zone);
-					entry.setLabel(jsonObj.f("label"));
+					entry.setLabel(jsonObj.getString("label"));
 					// show_seconds is set only when this check on the key passes; otherwise the
 					// entry keeps its default of true.
-					if (jsonObj.g("show_seconds"))
+					if (jsonObj.has("show_seconds"))
 					{
-						entry.setShowSeconds(jsonObj.b("show_seconds"));
+						entry.setShowSeconds(jsonObj.getBoolean("show_seconds"));
 					}
 				}
-			} catch (org.a.b e) {
+			} catch (JSONException e) {
 				Log.e(TAG, "Json error parsing settings", e);
 			} catch (InvalidParameterException e) {
 				Log.e(TAG, "Invalid time zone in settings", e);
@@ -119,20 +123,20 @@ public class ClockConfig {
 	public String toString() {
 		// Writes the same four keys that parse reads, so stored text can be read back into the
 		// same three entries.
-		org.a.a jsonArray = new org.a.a();
+		JSONArray jsonArray = new JSONArray();
 
 		try {
 			for (Iterator i = entries.iterator(); i.hasNext();) {
 				ClockEntry item = (ClockEntry) i.next();
-				org.a.c jsonObject = new org.a.c();
-				jsonObject.a("visible", item.isVisible());
-				jsonObject.a("timeZone", (Object) item.getZone().getZoneLabel());
+				JSONObject jsonObject = new JSONObject();
+				jsonObject.put("visible", item.isVisible());
+				jsonObject.put("timeZone", item.getZone().getZoneLabel());
 				// The label written here is already cut to 15 characters by ClockEntry.getLabel.
-				jsonObject.a("label", (Object) item.getLabel());
-				jsonObject.a("show_seconds", item.isShowSeconds());
-				jsonArray.a(jsonObject);
+				jsonObject.put("label", item.getLabel());
+				jsonObject.put("show_seconds", item.isShowSeconds());
+				jsonArray.put(jsonObject);
 			}
-		} catch (org.a.b e) {
+		} catch (JSONException e) {
 			// On failure it logs the error and still returns whatever entries were added before
 			// it.
 			Log.e(TAG, e.getMessage());
