@@ -102,16 +102,16 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
         super.loadDefaults(prefs);
         
         // Defaults are written only for missing keys, so existing choices survive.
-        if (!prefs.contains(sceneKey)) {
-        	prefs.edit().putString(sceneKey, getString(StringResIds.defaultScene)).commit();
+        if (!prefs.contains(locationKey)) {
+        	prefs.edit().putString(locationKey, getString(StringResIds.defaultScene)).commit();
         }
-        if (!prefs.contains(leftLayoutKey)) {
-            prefs.edit().putString(leftLayoutKey, SettingsUtil.defaultLocation()).commit();
+        if (!prefs.contains(snowKey)) {
+            prefs.edit().putString(snowKey, SettingsUtil.defaultLocation()).commit();
         }
-        if (!prefs.contains(rightLayoutKey)) {
+        if (!prefs.contains(weatherKey)) {
             // Stored as settings.toString() and parsed back by WeatherSettings(String) when
             // preferences change.
-            prefs.edit().putString(rightLayoutKey, settings.toString()).commit();
+            prefs.edit().putString(weatherKey, settings.toString()).commit();
         }
 	}
 
@@ -311,21 +311,21 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         super.onSharedPreferenceChanged(prefs, key);
         // A null key makes every branch reapply its setting.
-        if (key == null || announceKey.equals(key)) {
-        	renderer.setThemeSettings(ClockConfig.parse(prefs.getString(announceKey, null)));
+        if (key == null || clocksKey.equals(key)) {
+        	renderer.setThemeSettings(ClockConfig.parse(prefs.getString(clocksKey, null)));
         }
-        if (key == null || dialogKey.equals(key)) {
-            renderer.setColorSettings(new GearSpeedSettings(prefs.getString(dialogKey, null)));
+        if (key == null || gearSpeedsKey.equals(key)) {
+            renderer.setColorSettings(new GearSpeedSettings(prefs.getString(gearSpeedsKey, null)));
         }
-        if (key == null || sceneKey.equals(key)) {
-        	renderer.setLocation(prefs.getString(sceneKey, null));
+        if (key == null || locationKey.equals(key)) {
+        	renderer.setLocation(prefs.getString(locationKey, null));
         }
-        if (key == null || leftLayoutKey.equals(key)) {
-            renderer.setSceneSettings(new SettingsUtil(prefs.getString(leftLayoutKey, null)));
+        if (key == null || snowKey.equals(key)) {
+            renderer.setSceneSettings(new SettingsUtil(prefs.getString(snowKey, null)));
         }
-        if (key == null || key.equals(rightLayoutKey)) {
+        if (key == null || key.equals(weatherKey)) {
             // Falls back to the current settings string when the key is absent.
-            settings = new WeatherSettings(prefs.getString(rightLayoutKey, settings.toString()));
+            settings = new WeatherSettings(prefs.getString(weatherKey, settings.toString()));
             refreshWeather();
         }
         // A permission granted in the settings screen triggers a fresh weather request.

@@ -8,11 +8,11 @@ import com.vm.android.wallpaper.WallpaperApplication;
  */
 public interface ResourceKeys {
 	static final String prefsFileName = WallpaperApplication.a().getString(StringResIds.prefsFileNameId);
-	static final String announceKey = WallpaperApplication.a().getString(StringResIds.announceKeyId);
-	static final String dialogKey = WallpaperApplication.a().getString(StringResIds.dialogKeyId);
-	static final String sceneKey = WallpaperApplication.a().getString(StringResIds.sceneKeyId); 
-	static final String leftLayoutKey = WallpaperApplication.a().getString(StringResIds.leftLayoutKeyId); 
-	static final String rightLayoutKey = WallpaperApplication.a().getString(StringResIds.rightLayoutKeyId); 
+	static final String clocksKey = WallpaperApplication.a().getString(StringResIds.clocksKeyId);
+	static final String gearSpeedsKey = WallpaperApplication.a().getString(StringResIds.gearSpeedsKeyId);
+	static final String locationKey = WallpaperApplication.a().getString(StringResIds.locationKeyId); 
+	static final String snowKey = WallpaperApplication.a().getString(StringResIds.snowKeyId); 
+	static final String weatherKey = WallpaperApplication.a().getString(StringResIds.weatherKeyId); 
 	static final String locationKeyOne = WallpaperApplication.a().getString(StringResIds.locationKeyOneId); 
 	static final String locationKeyTwo = WallpaperApplication.a().getString(StringResIds.locationKeyTwoId); 
 	static final String locationKeyThree = WallpaperApplication.a().getString(StringResIds.locationKeyThreeId);  

@@ -7,11 +7,11 @@ import com.vm.android.clockwork.ice2.r800.lite.R;
  */
 public final class StringResIds {
 	public static final int prefsFileNameId = R.string.prefs_file_name;
-	public static final int announceKeyId = R.string.clocks_key;
-	public static final int dialogKeyId = R.string.gear_speeds_key;
-	public static final int sceneKeyId = R.string.location_key;
-	public static final int leftLayoutKeyId = R.string.snow_key;
-	public static final int rightLayoutKeyId = R.string.weather_key;
+	public static final int clocksKeyId = R.string.clocks_key;
+	public static final int gearSpeedsKeyId = R.string.gear_speeds_key;
+	public static final int locationKeyId = R.string.location_key;
+	public static final int snowKeyId = R.string.snow_key;
+	public static final int weatherKeyId = R.string.weather_key;
 	public static final int locationKeyOneId = R.string.top_default_value;
 	public static final int locationKeyTwoId = R.string.top_leaves_red_value;
 	public static final int locationKeyThreeId = R.string.bottom_value;

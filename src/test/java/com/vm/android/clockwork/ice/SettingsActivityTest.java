@@ -66,8 +66,8 @@ public class SettingsActivityTest {
         IceClockworkSettingsActivityLite activity = open();
         assertEquals(3, activity.getPreferenceScreen().getPreferenceCount());
         assertEquals(PreferenceKeys.locationPrefKey, activity.getPreferenceScreen().getPreference(0).getKey());
-        assertEquals(ResourceKeys.announceKey, activity.getPreferenceScreen().getPreference(1).getKey());
-        assertEquals(ResourceKeys.dialogKey, activity.getPreferenceScreen().getPreference(2).getKey());
+        assertEquals(ResourceKeys.clocksKey, activity.getPreferenceScreen().getPreference(1).getKey());
+        assertEquals(ResourceKeys.gearSpeedsKey, activity.getPreferenceScreen().getPreference(2).getKey());
         assertNotNull(activity.findViewById(com.vm.android.clockwork.ice2.r800.lite.R.id.upgrade_button));
     }
 
@@ -79,7 +79,7 @@ public class SettingsActivityTest {
         stored.getEntry(1).setZone(zone);
         stored.getEntry(1).setLabel("Work");
         stored.getEntry(1).setShowSeconds(false);
-        prefs().edit().putString(ResourceKeys.announceKey, stored.toString()).commit();
+        prefs().edit().putString(ResourceKeys.clocksKey, stored.toString()).commit();
 
         IceClockworkSettingsActivityLite activity = open();
         AlertDialog dialog = click(activity, 1);
@@ -91,12 +91,12 @@ public class SettingsActivityTest {
 
         ((TextView) dialog.findViewById(ViewIds.chooserThreeId).findViewById(ViewIds.labelText)).setText("Lab");
         press(dialog, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(stored.toString(), prefs().getString(ResourceKeys.announceKey, null));
+        assertEquals(stored.toString(), prefs().getString(ResourceKeys.clocksKey, null));
 
         dialog = click(activity, 1);
         ((TextView) dialog.findViewById(ViewIds.chooserThreeId).findViewById(ViewIds.labelText)).setText("Lab");
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        ClockConfig saved = ClockConfig.parse(prefs().getString(ResourceKeys.announceKey, null));
+        ClockConfig saved = ClockConfig.parse(prefs().getString(ResourceKeys.clocksKey, null));
         assertEquals("Lab", saved.getEntry(2).getLabel());
         assertEquals(zone, saved.getEntry(1).getZone());
         assertFalse(saved.getEntry(1).isShowSeconds());
@@ -120,7 +120,7 @@ public class SettingsActivityTest {
 
     @Test
     public void gearSpeedsDialogShowsAndStoresTheSpeeds() {
-        prefs().edit().putString(ResourceKeys.dialogKey, "big_gears_speed=80;medium_gears_speed=10;small_gears_speed=45").commit();
+        prefs().edit().putString(ResourceKeys.gearSpeedsKey, "big_gears_speed=80;medium_gears_speed=10;small_gears_speed=45").commit();
         AlertDialog dialog = click(open(), 2);
         SeekBar big = dialog.findViewById(ViewIds.bigGearsId);
         assertEquals(100, big.getProgress());
@@ -128,7 +128,7 @@ public class SettingsActivityTest {
         assertEquals(50, ((SeekBar) dialog.findViewById(ViewIds.smallGearsId)).getProgress());
         big.setProgress(0);
         press(dialog, AlertDialog.BUTTON_POSITIVE);
-        GearSpeedSettings saved = new GearSpeedSettings(prefs().getString(ResourceKeys.dialogKey, null));
+        GearSpeedSettings saved = new GearSpeedSettings(prefs().getString(ResourceKeys.gearSpeedsKey, null));
         assertEquals(10, saved.getBigGearsSpeed());
         assertEquals(10, saved.getMediumGearsSpeed());
         assertEquals(45, saved.getSmallGearsSpeed());

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.vm.android.clockwork.ice.DrawableIds;
+import com.vm.android.clockwork.ice.LayoutIds;
 import com.vm.android.clockwork.ice.ResourceKeys;
 import com.vm.android.clockwork.ice.ViewIds;
 import com.vm.android.clockwork.ice2.r800.lite.R;
@@ -81,8 +81,8 @@ public class ClockPreferences extends DialogPreference {
 		super.onBindDialogView(view);
 
 		// A missing key yields null, which ClockConfig.parse turns into the three default entries.
-		String announceSettings = getPreferences().getString(ResourceKeys.announceKey, null);
-		ClockConfig config = ClockConfig.parse(announceSettings);
+		String clockSettings = getPreferences().getString(ResourceKeys.clocksKey, null);
+		ClockConfig config = ClockConfig.parse(clockSettings);
 		// The array must hold at least three titles, one for each chooser below.
 		String[] clockTitles = getContext().getResources().getStringArray(R.array.clock_titles);
 
@@ -99,7 +99,7 @@ public class ClockPreferences extends DialogPreference {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The inflated view is kept because the bind and close callbacks look up the choosers
 		// through it.
-		dialogView = inflater.inflate(DrawableIds.clockFaceId, null);
+		dialogView = inflater.inflate(LayoutIds.clocksDialogLayout, null);
 		return dialogView;
 	}
 
@@ -116,7 +116,7 @@ public class ClockPreferences extends DialogPreference {
 
 			// commit writes synchronously; a cancelled dialog never reaches this, leaving the
 			// stored value unchanged.
-			getPreferences().edit().putString(ResourceKeys.announceKey, config.toString()).commit();
+			getPreferences().edit().putString(ResourceKeys.clocksKey, config.toString()).commit();
 		}
 
 		super.onDialogClosed(positiveResult);

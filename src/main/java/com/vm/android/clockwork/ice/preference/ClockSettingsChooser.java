@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.vm.android.clockwork.ice.DrawableIds;
+import com.vm.android.clockwork.ice.LayoutIds;
 import com.vm.android.clockwork.ice.ViewIds;
 import com.vm.android.clockwork.ice.view.CityLocation;
 
@@ -30,7 +30,7 @@ public class ClockSettingsChooser extends LinearLayout {
 
 		// The inflated children are attached to this layout, so the findViewById calls below find
 		// them.
-		inflater.inflate(DrawableIds.clockHandId, this);
+		inflater.inflate(LayoutIds.clockChooserLayout, this);
 
 		Spinner spinner = (Spinner) findViewById(ViewIds.zoneSpinner);
 		// The adapter must be set before setZone, which reads it to find the matching item.

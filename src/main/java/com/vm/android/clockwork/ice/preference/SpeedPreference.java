@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import com.vm.android.clockwork.ice.DrawableIds;
+import com.vm.android.clockwork.ice.LayoutIds;
 import com.vm.android.clockwork.ice.ViewIds;
 import com.vm.android.settings.SettingsDialog;
 
@@ -20,7 +20,7 @@ public class SpeedPreference extends SettingsDialog {
 	 */
 	@Override
 	protected final int getLayoutId() {
-		return DrawableIds.clockRimId;
+		return LayoutIds.gearSpeedsDialogLayout;
 	}
 
 	/**
