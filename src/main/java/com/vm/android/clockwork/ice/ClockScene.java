@@ -3,11 +3,11 @@ package com.vm.android.clockwork.ice;
 import com.vm.android.clockwork.ice.preference.ClockConfig;
 import com.vm.android.clockwork.ice.preference.ClockEntry;
 import com.vm.android.clockwork.ice.preference.GearSpeedSettings;
-import com.vm.android.clockwork.ice.view.AnimatedHand;
+import com.vm.android.clockwork.ice.view.Gear;
 import com.vm.android.clockwork.ice.view.ClockFace;
-import com.vm.android.clockwork.ice.view.ClockLayer;
+import com.vm.android.clockwork.ice.view.SnowLayer;
 import com.vm.android.clockwork.ice.view.ClockSkin;
-import com.vm.android.clockwork.ice.view.HandSkin;
+import com.vm.android.clockwork.ice.view.GearSkin;
 import com.vm.android.clockwork.ice.view.WeatherPanel;
 import com.vm.android.settings.SettingsUtil;
 import com.vm.android.wallpaper.WallpaperScene;
@@ -23,7 +23,7 @@ import org.andengine.c.c_2;
  */
 public final class ClockScene extends WallpaperScene implements ResourceKeys {
     /**
-     * Sprite ids are 1-based (spriteViews[id-1]). Together the three lists cover ids 1 to 20, once
+     * Sprite ids are 1-based (gears[id-1]). Together the three lists cover ids 1 to 20, once
      * each.
      */
     private static final int[] topIds = { 1, 2, 3, 15, 16 } ;
@@ -33,47 +33,47 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     /**
      * Only slots 0 to 19 are filled. Later slots stay null, and every loop skips them.
      */
-    private HandSkin[] cloudSprites = new HandSkin[23];
-    private ClockSkin[] blobSprites = new ClockSkin[3];
-    private AnimatedHand[] spriteViews = new AnimatedHand[23];
-    private ClockFace[] overlays = new ClockFace[3];
+    private GearSkin[] gearSkins = new GearSkin[23];
+    private ClockSkin[] clockSkins = new ClockSkin[3];
+    private Gear[] gears = new Gear[23];
+    private ClockFace[] clockFaces = new ClockFace[3];
     private org.andengine.c.f.e[] glowSprites = new org.andengine.c.f.e[2];
     private org.andengine.c.f.e iconSprite;
-    private ClockLayer snowLayer;
+    private SnowLayer snowLayer;
     private WeatherPanel forecastLayer;
-    private ClockConfig themeSettings;
-    private GearSpeedSettings colorSettings;
+    private ClockConfig clockConfig;
+    private GearSpeedSettings gearSpeeds;
     private String selectedLocation;
-    private SettingsUtil sceneSettings = new SettingsUtil(false);
+    private SettingsUtil snowSettings = new SettingsUtil(false);
     private boolean initialized = false;
     
     public ClockScene(IceClockworkWallpaperService service) {
         super(service);
         
-        cloudSprites[0] = new HandSkin(1, 215, 173, 137, 316, 21, true, 317, 318, 0);
-        cloudSprites[1] = new HandSkin(2, 131, 111, 53, 254, 20, false, 359, 355, 16);
-        cloudSprites[2] = new HandSkin(3, -7, -206, -85, -63, 18, false, 322, 322, 18);
-        cloudSprites[3] = new HandSkin(4, 666, 116, 612, 211, 24, false, 215, 214, 14);
-        cloudSprites[4] = new HandSkin(5, 90, -151, 12, -8, 19, true, 241, 241, 18);
-        cloudSprites[5] = new HandSkin(6, 1022, -75, 988, 70, 24, true, 215, 214, 14);
-        cloudSprites[6] = new HandSkin(5, 861, 605, 61, 575, 5, true, 241, 241, 14);
-        cloudSprites[7] = new HandSkin(18, 908, 653, 108, 623, 6, false, 192, 191, 14);
-        cloudSprites[8] = new HandSkin(9, 476, 52, 448, 131, 2, false, 132, 132, 22);
-        cloudSprites[9] = new HandSkin(10, 422, 7, 391, 77, 1, true, 192, 192, 22);
-        cloudSprites[10] = new HandSkin(11, 812, 259, 1302, 212, 11, true, 209, 209, 12);
-        cloudSprites[11] = new HandSkin(12, 741, 189, 1232, 142, 10, false, 278, 278, 14);
-        cloudSprites[12] = new HandSkin(13, 629, 412, 391, 300, 7, false, 251, 249, 0);
-        cloudSprites[13] = new HandSkin(14, 458, 635, 868, 525, 10, true, 281, 281, 14);
-        cloudSprites[14] = new HandSkin(15, 322, 502, 730, 371, 4, false, 416, 413, 16);
-        cloudSprites[15] = new HandSkin(16, 924, 965, 1211, 950, 3, true, 429, 436, 16);
-        cloudSprites[16] = new HandSkin(17, 88, 661, 518, 651, 5, false, 259, 259, 16);
-        cloudSprites[17] = new HandSkin(18, 160, 726, 590, 716, 15, false, 192, 191, 0);
-        cloudSprites[18] = new HandSkin(19, 148, 1067, 560, 955, 10, false, 281, 281, 14);
-        cloudSprites[19] = new HandSkin(20, 209, 1119, 623, 1019, 9, true, 218, 217, 14);
+        gearSkins[0] = new GearSkin(1, 215, 173, 137, 316, 21, true, 317, 318, 0);
+        gearSkins[1] = new GearSkin(2, 131, 111, 53, 254, 20, false, 359, 355, 16);
+        gearSkins[2] = new GearSkin(3, -7, -206, -85, -63, 18, false, 322, 322, 18);
+        gearSkins[3] = new GearSkin(4, 666, 116, 612, 211, 24, false, 215, 214, 14);
+        gearSkins[4] = new GearSkin(5, 90, -151, 12, -8, 19, true, 241, 241, 18);
+        gearSkins[5] = new GearSkin(6, 1022, -75, 988, 70, 24, true, 215, 214, 14);
+        gearSkins[6] = new GearSkin(5, 861, 605, 61, 575, 5, true, 241, 241, 14);
+        gearSkins[7] = new GearSkin(18, 908, 653, 108, 623, 6, false, 192, 191, 14);
+        gearSkins[8] = new GearSkin(9, 476, 52, 448, 131, 2, false, 132, 132, 22);
+        gearSkins[9] = new GearSkin(10, 422, 7, 391, 77, 1, true, 192, 192, 22);
+        gearSkins[10] = new GearSkin(11, 812, 259, 1302, 212, 11, true, 209, 209, 12);
+        gearSkins[11] = new GearSkin(12, 741, 189, 1232, 142, 10, false, 278, 278, 14);
+        gearSkins[12] = new GearSkin(13, 629, 412, 391, 300, 7, false, 251, 249, 0);
+        gearSkins[13] = new GearSkin(14, 458, 635, 868, 525, 10, true, 281, 281, 14);
+        gearSkins[14] = new GearSkin(15, 322, 502, 730, 371, 4, false, 416, 413, 16);
+        gearSkins[15] = new GearSkin(16, 924, 965, 1211, 950, 3, true, 429, 436, 16);
+        gearSkins[16] = new GearSkin(17, 88, 661, 518, 651, 5, false, 259, 259, 16);
+        gearSkins[17] = new GearSkin(18, 160, 726, 590, 716, 15, false, 192, 191, 0);
+        gearSkins[18] = new GearSkin(19, 148, 1067, 560, 955, 10, false, 281, 281, 14);
+        gearSkins[19] = new GearSkin(20, 209, 1119, 623, 1019, 9, true, 218, 217, 14);
 
-        blobSprites[0] = new ClockSkin(1, 267, 229, 193, 370, 22, 1.0f);
-        blobSprites[1] = new ClockSkin(2, 189, 755, 619, 745, 16, .7f);
-        blobSprites[2] = new ClockSkin(3, 716, 163, 661, 260, 26, .7f);
+        clockSkins[0] = new ClockSkin(1, 267, 229, 193, 370, 22, 1.0f);
+        clockSkins[1] = new ClockSkin(2, 189, 755, 619, 745, 16, .7f);
+        clockSkins[2] = new ClockSkin(3, 716, 163, 661, 260, 26, .7f);
     }
     
     /**
@@ -103,9 +103,9 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     /**
      * Each id must refer to a sprite built in onResourcesReady.
      */
-    private void applyToSprites(int[] ids, int rpm) {
+    private void startGears(int[] ids, int rpm) {
         for (int i : ids) {
-            spriteViews[i-1].startRotation(rpm);
+            gears[i-1].startRotation(rpm);
         }
     }
     
@@ -173,15 +173,15 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
      * Overlay skin ids 1 to 3 read entries 0 to 2. Skin 2 also shows or hides sprite id 18. Skin 3
      * shows glow 1 only while its entry is hidden.
      */
-    private void applyThemeSettings() {
-        if (themeSettings != null) {
-            for (ClockFace o : overlays) {
+    private void applyClockConfig() {
+        if (clockConfig != null) {
+            for (ClockFace o : clockFaces) {
                 if (o != null) {
-                    ClockEntry pref = themeSettings.getEntry(o.getSkinId()-1);
+                    ClockEntry pref = clockConfig.getEntry(o.getSkinId()-1);
                     o.applyPreferences(pref);
                     
                     if (o.getSkinId() == 2) {
-                        spriteViews[17].c(pref.isVisible());
+                        gears[17].c(pref.isVisible());
                     } else if (o.getSkinId() > 2) {
                         glowSprites[o.getSkinId()-2].c(!pref.isVisible());
                     }
@@ -193,11 +193,11 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     /**
      * Each id group gets its own speed: top uses big, middle uses medium, bottom uses small.
      */
-    private void applyColorSettings() {
-        if (colorSettings != null) {
-            applyToSprites(topIds, colorSettings.getBigGearsSpeed());
-            applyToSprites(middleIds, colorSettings.getMediumGearsSpeed());
-            applyToSprites(bottomIds, colorSettings.getSmallGearsSpeed());
+    private void applyGearSpeeds() {
+        if (gearSpeeds != null) {
+            startGears(topIds, gearSpeeds.getBigGearsSpeed());
+            startGears(middleIds, gearSpeeds.getMediumGearsSpeed());
+            startGears(bottomIds, gearSpeeds.getSmallGearsSpeed());
         }
     }
     
@@ -213,7 +213,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
 
         if (selectedLocation != null) {
             iconSprite = new org.andengine.c.f.e(scaleDimension(800 + 580), scaleDimension(1000 + 280), 
-                    ((IceClockworkWallpaperService) getService()).refreshCamera().getTextureByName(selectedLocation), 
+                    ((IceClockworkWallpaperService) getService()).getTextureProvider().getTextureByName(selectedLocation), 
                     getService().y(), (byte) 0);
             iconSprite.b(27);
             layoutIcon(isLandscape());
@@ -223,13 +223,13 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     }
     
     /**
-     * The snow layer exists only while sceneSettings is enabled. It is created once and queued for
+     * The snow layer exists only while snowSettings is enabled. It is created once and queued for
      * removal when disabled.
      */
     private void updateSnow() {
-        if (sceneSettings.isEnabled() ) {
+        if (snowSettings.isEnabled() ) {
             if (snowLayer == null) {
-                snowLayer = new ClockLayer((IceClockworkWallpaperService) getService());
+                snowLayer = new SnowLayer((IceClockworkWallpaperService) getService());
                 b(snowLayer);
             }
         } else if (snowLayer !=null){
@@ -244,27 +244,27 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
      */
     @Override
     public final void onResourcesReady() {
-        TextureProvider provider = ((IceClockworkWallpaperService)getService()).refreshCamera();
+        TextureProvider provider = ((IceClockworkWallpaperService)getService()).getTextureProvider();
         org.andengine.opengl.d.e vbom = getService().y();
         
         boolean isLandscape = isLandscape(); 
         
         b(new org.andengine.c.f.e(scaleDimension(960 + 420), scaleDimension(1000 + 280), provider.getSunTexture(), vbom, (byte) 0));
         
-        for (int i=0; i < cloudSprites.length; i++) {
-            HandSkin pref = cloudSprites[i];
+        for (int i=0; i < gearSkins.length; i++) {
+            GearSkin pref = gearSkins[i];
             if (pref != null) {
-                AnimatedHand o = new AnimatedHand(pref, (IceClockworkWallpaperService) getService(), isLandscape);
-                spriteViews[i] = o;
+                Gear o = new Gear(pref, (IceClockworkWallpaperService) getService(), isLandscape);
+                gears[i] = o;
                 b(o);
             }
         }
 
-        for (int i=0; i < blobSprites.length; i++) {
-            ClockSkin pref = blobSprites[i];
+        for (int i=0; i < clockSkins.length; i++) {
+            ClockSkin pref = clockSkins[i];
             if (pref != null) {
                 ClockFace o = new ClockFace(pref, (IceClockworkWallpaperService) getService(), isLandscape);
-                overlays[i] = o;
+                clockFaces[i] = o;
                 b(o);
             }
         }
@@ -285,7 +285,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
         glow.c(0, 0);
         glow.f(0.8867f);
         // Glow indices 0 and 1 are relied on by layoutGlows, updateForecast, hideForecast and
-        // applyThemeSettings.
+        // applyClockConfig.
         glowSprites[0] = glow;
         b(glow);
         glow = new org.andengine.c.f.e(0, 0, provider.getStarTexture(), vbom);
@@ -310,8 +310,8 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
         initialized=true;
         
         // apply customization settings
-        applyThemeSettings();
-        applyColorSettings();
+        applyClockConfig();
+        applyGearSpeeds();
         updateLocation();
         updateSnow();
     }
@@ -319,22 +319,22 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     /**
      * Always stored; applied immediately only once onResourcesReady has run.
      */
-    public final void setThemeSettings(ClockConfig themeSettings) {
-        this.themeSettings = themeSettings;
+    public final void setClockConfig(ClockConfig clockConfig) {
+        this.clockConfig = clockConfig;
         if (initialized) {
-            applyThemeSettings();
+            applyClockConfig();
         }
     }
     
-    public final void setColorSettings(GearSpeedSettings colorSettings) {
-        this.colorSettings = colorSettings;
+    public final void setGearSpeeds(GearSpeedSettings gearSpeeds) {
+        this.gearSpeeds = gearSpeeds;
         if (initialized) {
-            applyColorSettings();
+            applyGearSpeeds();
         }
     }
     
-    public final void setSceneSettings(SettingsUtil sceneSettings) {
-        this.sceneSettings = sceneSettings;
+    public final void setSnowSettings(SettingsUtil snowSettings) {
+        this.snowSettings = snowSettings;
         if (initialized) {
             updateSnow();
         }
@@ -363,16 +363,16 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
         super.onOrientationChanged(isLandscape);
         
         // Safe to call before onResourcesReady; any unbuilt entries are skipped.
-        if (spriteViews != null) {
-            for (AnimatedHand o : spriteViews) {
+        if (gears != null) {
+            for (Gear o : gears) {
                 if (o != null) {
                     o.applyOrientation(isLandscape);
                 }
             }
         }
         
-        if (overlays != null) {
-            for (ClockFace o : overlays) {
+        if (clockFaces != null) {
+            for (ClockFace o : clockFaces) {
                 if (o != null) {
                     o.applyOrientation(isLandscape);
                 }
@@ -388,8 +388,8 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
         layoutIcon(isLandscape);
     }
     
-    public final void resetOverlays() {
-        for (ClockFace o : overlays) {
+    public final void resetClockFaces() {
+        for (ClockFace o : clockFaces) {
             if (o != null) {
                 o.resetTime();
             }

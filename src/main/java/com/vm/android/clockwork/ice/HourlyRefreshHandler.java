@@ -15,10 +15,10 @@ final class HourlyRefreshHandler implements org.andengine.b.b.d {
 		if(pSecondsElapsed > 1f){
 			return;
 		}
-		service.lastLocationUpdate += pSecondsElapsed * 1000;
+		service.millisSinceWeatherRequest += pSecondsElapsed * 1000;
 		if(service.settings.isWeatherEnabled()){
 			// One hour in milliseconds
-			if(service.lastLocationUpdate > 3600000L){
+			if(service.millisSinceWeatherRequest > 3600000L){
 				service.requestWeatherForLocation();
 			}
 		}

@@ -48,30 +48,30 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
      */
     private DatedObservation[] forecasts = new DatedObservation[2];
 	private Observation currentWeather;
-    private org.andengine.b.b.d listener;
+    private org.andengine.b.b.d hourlyRefreshHandler;
 
     private LocationSource locationProvider;
     private DaylightCalculator sunCalculator;
 
     private WeatherProvider weatherProvider;
 	protected WeatherSettings settings = new WeatherSettings();
-    private TextureProvider scene;
-    private ClockScene renderer;
+    private TextureProvider textureProvider;
+    private ClockScene clockScene;
 
-	long lastLocationUpdate = 0;
+	long millisSinceWeatherRequest = 0;
 
 	protected IceClockworkWallpaperService() {
 		super();
         
-        listener= new HourlyRefreshHandler(this);
+        hourlyRefreshHandler= new HourlyRefreshHandler(this);
 		// Called from the constructor, so a subclass's own fields are not yet initialised when
-		// applyParallax runs.
-		scene = applyParallax();
-        renderer = new ClockScene(this);
+		// createTextureProvider runs.
+		textureProvider = createTextureProvider();
+        clockScene = new ClockScene(this);
 	}
 
 	final void requestWeatherForLocation() {
-		lastLocationUpdate = 0; 
+		millisSinceWeatherRequest = 0; 
 		if (locationProvider != null) {
 			GeoLocation location = locationProvider.getLocation();
 			// Does nothing until a fix exists. The first getLocation call starts the request, and
@@ -84,18 +84,18 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 	}
 
 	private void updateCurrentWeather() {
-		((ClockScene) this.renderer).updateWeatherDetails(this.currentWeather, this.settings);
+		this.clockScene.updateWeatherDetails(this.currentWeather, this.settings);
 	}
 
 	private void updateForecastDay(DatedObservation dayForecast, int dayNumber) {
-		((ClockScene) this.renderer).updateWeather(dayForecast, dayNumber, this.settings);
+		this.clockScene.updateWeather(dayForecast, dayNumber, this.settings);
 	}
 
 	public float scale(float size) {
 		return size;
 	}
 	
-	protected abstract TextureProvider applyParallax();
+	protected abstract TextureProvider createTextureProvider();
 
 	@Override
 	protected void loadDefaults(SharedPreferences prefs) {
@@ -171,24 +171,22 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 	public final int getSurfaceWidth() {
 		// scale returns its input, so the surface is 1380 x 1280 unless a subclass overrides
 		// scale.
-		int kwidth = (int)(scale(1380));
-		return kwidth;
+		return (int)(scale(1380));
 	}
 
 	@Override
 	public final int getSurfaceHeight() {
-		int k = (int)(scale(1280));
-		return k;
+		return (int)(scale(1280));
 	}
 
 	@Override
 	protected final void onCreateResources() {
-		this.scene.loadTextures();
+		this.textureProvider.loadTextures();
 	}
 
 	@Override
 	protected final WallpaperScene createWallpaperScene() {
-		return this.renderer;
+		return this.clockScene;
 	}
 
 	@Override
@@ -209,8 +207,8 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
         this.weatherProvider.addListener(this);
 	}
 	
-	public final TextureProvider refreshCamera() {
-		return scene;
+	public final TextureProvider getTextureProvider() {
+		return textureProvider;
 	}
 
 	public float getDefaultScale() {
@@ -219,14 +217,14 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 
 	@Override
 	public final void onRefresh() {
-		renderer.resetOverlays();
+		clockScene.resetClockFaces();
 	}
 
 	@Override
 	public synchronized final void pauseEngine() {
-		// Overlays are reset before pausing. The fetcher is paused only when weather is enabled,
+		// Clock faces are reset before pausing. The fetcher is paused only when weather is enabled,
 		// matching when it is used.
-		renderer.resetOverlays();
+		clockScene.resetClockFaces();
 		
 		super.pauseEngine();
 		if (settings.isEnabled()) {
@@ -237,8 +235,8 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 	@Override
 	protected final void onSceneStart() {
 		super.onSceneStart();
-		// listener is the hourly refresh handler built in the constructor.
-		this.renderer.registerUpdateHandler(listener);
+		// The hourly refresh handler is the one built in the constructor.
+		this.clockScene.registerUpdateHandler(hourlyRefreshHandler);
 	}
 	
 	/**
@@ -259,7 +257,7 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 			requestWeatherForLocation();
 	    } else {
 			this.locationProvider.stopUpdates();
-	        ((ClockScene) this.renderer).hideForecast();
+	        this.clockScene.hideForecast();
 	    }
 	}
 
@@ -312,16 +310,16 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
         super.onSharedPreferenceChanged(prefs, key);
         // A null key makes every branch reapply its setting.
         if (key == null || clocksKey.equals(key)) {
-        	renderer.setThemeSettings(ClockConfig.parse(prefs.getString(clocksKey, null)));
+        	clockScene.setClockConfig(ClockConfig.parse(prefs.getString(clocksKey, null)));
         }
         if (key == null || gearSpeedsKey.equals(key)) {
-            renderer.setColorSettings(new GearSpeedSettings(prefs.getString(gearSpeedsKey, null)));
+            clockScene.setGearSpeeds(new GearSpeedSettings(prefs.getString(gearSpeedsKey, null)));
         }
         if (key == null || locationKey.equals(key)) {
-        	renderer.setLocation(prefs.getString(locationKey, null));
+        	clockScene.setLocation(prefs.getString(locationKey, null));
         }
         if (key == null || snowKey.equals(key)) {
-            renderer.setSceneSettings(new SettingsUtil(prefs.getString(snowKey, null)));
+            clockScene.setSnowSettings(new SettingsUtil(prefs.getString(snowKey, null)));
         }
         if (key == null || key.equals(weatherKey)) {
             // Falls back to the current settings string when the key is absent.

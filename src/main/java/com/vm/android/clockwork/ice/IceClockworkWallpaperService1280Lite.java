@@ -27,7 +27,7 @@ public class IceClockworkWallpaperService1280Lite extends IceClockworkWallpaperS
     }
     
     @Override
-    protected final TextureProvider applyParallax() {
+    protected final TextureProvider createTextureProvider() {
         return new DefaultTextureProvider(this);
     }
     
@@ -47,17 +47,17 @@ public class IceClockworkWallpaperService1280Lite extends IceClockworkWallpaperS
         cityOne.setVisible(false);
         theme.getEntry(1).setVisible(false);
         theme.getEntry(2).setVisible(true);
-        scene.setThemeSettings(theme);
+        scene.setClockConfig(theme);
 
         // static gears 
         GearSpeedSettings colors = new GearSpeedSettings();
         colors.setBigGearsSpeed(0);
         colors.setSmallGearsSpeed(0);
-        scene.setColorSettings(colors);
+        scene.setGearSpeeds(colors);
 
         scene.setLocation(getString(R.string.top_default_value));
         
-        scene.setSceneSettings(new SettingsUtil(false));
+        scene.setSnowSettings(new SettingsUtil(false));
         
         setCenterImage(false);
         
@@ -107,10 +107,10 @@ public class IceClockworkWallpaperService1280Lite extends IceClockworkWallpaperS
                 // two fields.
                 theme.getEntry(2).setZone(new CityLocation(TimeZone.getTimeZone("Europe/London"), "", "")); 
                 theme.getEntry(2).setLabel("London");
-                scene.setThemeSettings(theme);
+                scene.setClockConfig(theme);
                 
                 // A fresh GearSpeedSettings replaces the zero speeds that loadDefaults set.
-                scene.setColorSettings(new GearSpeedSettings());
+                scene.setGearSpeeds(new GearSpeedSettings());
                 scene.setLocation(getString(R.string.top_leaves_red_value));
                 
                 setCenterImage(true);

@@ -150,7 +150,7 @@ public class TryFullTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
-        ClockFace[] faces = ReflectionHelpers.getField(host.scene(), "overlays");
+        ClockFace[] faces = ReflectionHelpers.getField(host.scene(), "clockFaces");
         for (ClockFace face : faces) {
             assertTrue(face.i());
         }
@@ -170,7 +170,7 @@ public class TryFullTest {
         }
         String icon8or9 = host.service.isDaytime() ? "#8 " : "#9 ";
         assertTrue(shown, shown.contains(icon8or9));
-        assertTrue(host.service.refreshCamera().getWeatherIcon(WeatherCondition.Clear, false).toString().endsWith("#9"));
+        assertTrue(host.service.getTextureProvider().getWeatherIcon(WeatherCondition.Clear, false).toString().endsWith("#9"));
     }
 
     @Test
@@ -210,13 +210,13 @@ public class TryFullTest {
     @Test
     public void refreshAsksAgainPushesTheCacheAndWeatherOffHidesThePanel() throws Exception {
         startTrial();
-        host.service.lastLocationUpdate = 3599500;
+        host.service.millisSinceWeatherRequest = 3599500;
         host.run(1000);
-        assertTrue(String.valueOf(host.service.lastLocationUpdate), host.service.lastLocationUpdate < 1000);
+        assertTrue(String.valueOf(host.service.millisSinceWeatherRequest), host.service.millisSinceWeatherRequest < 1000);
 
-        host.service.lastLocationUpdate = 1234;
+        host.service.millisSinceWeatherRequest = 1234;
         prefs().edit().putBoolean("location_permission_granted", true).commit();
-        assertEquals(0, host.service.lastLocationUpdate);
+        assertEquals(0, host.service.millisSinceWeatherRequest);
 
         blank(day(1, "dd.MM.yyyy"));
         host.service.refreshWeather();

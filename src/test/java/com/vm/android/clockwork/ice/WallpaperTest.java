@@ -15,9 +15,9 @@ import com.vm.android.callback.DialogHelper;
 import com.vm.android.clockwork.ice.preference.ClockConfig;
 import com.vm.android.clockwork.ice.preference.GearSpeedSettings;
 import com.vm.android.clockwork.ice.preference.TryFullSettings;
-import com.vm.android.clockwork.ice.view.AnimatedHand;
+import com.vm.android.clockwork.ice.view.Gear;
 import com.vm.android.clockwork.ice.view.ClockFace;
-import com.vm.android.clockwork.ice.view.ClockLayer;
+import com.vm.android.clockwork.ice.view.SnowLayer;
 import com.vm.android.clockwork.ice.view.CityLocation;
 import com.vm.android.host.WallpaperHost;
 import com.vm.android.settings.SettingsUtil;
@@ -52,14 +52,14 @@ public class WallpaperTest {
     }
 
     private ClockFace face(int i) {
-        return ((ClockFace[]) ReflectionHelpers.getField(host.scene(), "overlays"))[i];
+        return ((ClockFace[]) ReflectionHelpers.getField(host.scene(), "clockFaces"))[i];
     }
 
-    private AnimatedHand gear(int slot) {
-        return ((AnimatedHand[]) ReflectionHelpers.getField(host.scene(), "spriteViews"))[slot];
+    private Gear gear(int slot) {
+        return ((Gear[]) ReflectionHelpers.getField(host.scene(), "gears"))[slot];
     }
 
-    private float turned(AnimatedHand gear, long millis) {
+    private float turned(Gear gear, long millis) {
         float before = gear.getRotation();
         host.run(millis);
         return gear.getRotation() - before;
@@ -97,7 +97,7 @@ public class WallpaperTest {
         assertEquals(1, gear(4).modifierCount());
         a_2 icon = host.scene().getChildren().get(host.scene().getChildren().size() - 1);
         assertTrue(icon.toString(), icon.toString().contains("top_default.png"));
-        assertNull(find(host.scene(), ClockLayer.class));
+        assertNull(find(host.scene(), SnowLayer.class));
         assertFalse(host.service.settings.isEnabled());
     }
 
@@ -108,7 +108,7 @@ public class WallpaperTest {
         GearSpeedSettings speeds = new GearSpeedSettings();
         speeds.setBigGearsSpeed(90);
         speeds.setMediumGearsSpeed(0);
-        host.scene().setColorSettings(speeds);
+        host.scene().setGearSpeeds(speeds);
         // Top slot 2 (period 18, counter-clockwise) at 90: 360 in 20 s; bottom slot 3 (period 14,
         // counter-clockwise) at 45: 360 in 31.1 s; top slot 0 has period 0; medium is still.
         float top = gear(2).getRotation();
@@ -140,7 +140,7 @@ public class WallpaperTest {
         config.getEntry(0).setZone(new CityLocation(TimeZone.getTimeZone("Asia/Tokyo"), "", ""));
         config.getEntry(0).setLabel("Tokyo");
         config.getEntry(0).setShowSeconds(false);
-        host.scene().setThemeSettings(config);
+        host.scene().setClockConfig(config);
         assertTrue(face(0).i());
         assertEquals(expectedHourAngle(TimeZone.getTimeZone("Asia/Tokyo")),
                 face(0).getChildren().get(0).getRotation(), 0.2);
@@ -160,7 +160,7 @@ public class WallpaperTest {
     @Test
     public void orientationChangeMovesTheSceneToTheOtherLayout() {
         host.engine.onSurfaceChanged(null, 0, 1920, 1080);
-        // Slot 0 is HandSkin(1, 215, 173, 137, 316): the portrait-wide surface takes the second pair.
+        // Slot 0 is GearSkin(1, 215, 173, 137, 316): the portrait-wide surface takes the second pair.
         assertEquals(0.75f * 137, gear(0).getX(), 0.01);
         assertEquals(0.75f * 316, gear(0).getY(), 0.01);
         assertEquals(0.75f * 661, face(2).getX(), 0.01);
@@ -219,8 +219,8 @@ public class WallpaperTest {
 
     @Test
     public void snowFallsFromTheTopAndExpiresBelow() {
-        host.scene().setSceneSettings(new SettingsUtil(true));
-        ClockLayer snow = find(host.scene(), ClockLayer.class);
+        host.scene().setSnowSettings(new SettingsUtil(true));
+        SnowLayer snow = find(host.scene(), SnowLayer.class);
         assertNotNull(snow);
         host.run(5000);
         int flakes = snow.getChildren().size();
@@ -233,9 +233,9 @@ public class WallpaperTest {
         for (a_2 flake : snow.getChildren()) {
             assertTrue(flake.getY() < 900);
         }
-        host.scene().setSceneSettings(new SettingsUtil(false));
+        host.scene().setSnowSettings(new SettingsUtil(false));
         host.run(100);
-        assertNull(find(host.scene(), ClockLayer.class));
+        assertNull(find(host.scene(), SnowLayer.class));
     }
 
     @Test

@@ -32,7 +32,7 @@ public final class ClockFace extends e{
 				skin.getHorizontalX() : skin.getVerticalX()), 
 				ice.scale(horizontal?
 				skin.getHorizontalY() : skin.getVerticalY()), 
-				ice.refreshCamera()
+				ice.getTextureProvider()
 				.getTextureById(skin.getId()), ice.getVertexBufferObjectManager());
 		this.skin = skin;
 		this.scale = ice.getDefaultScale();
@@ -43,7 +43,7 @@ public final class ClockFace extends e{
 		
 		final float yBase = e() * 0.5f;
 	    
-	    TextureProvider textures = ice.refreshCamera();
+	    TextureProvider textures = ice.getTextureProvider();
 	    
 	    org.andengine.opengl.d.e vbo = ice.getVertexBufferObjectManager();
 	    

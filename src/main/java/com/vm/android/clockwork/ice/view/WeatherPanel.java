@@ -49,7 +49,7 @@ public class WeatherPanel extends e implements ResourceKeys {
 					horizontal? 
 						704f : 590f
 			), 
-			ice.refreshCamera().getSunriseTexture(), ice.getVertexBufferObjectManager());
+			ice.getTextureProvider().getSunriseTexture(), ice.getVertexBufferObjectManager());
 		scaleFactor = ice.getDefaultScale();
 	}
 	
@@ -92,7 +92,7 @@ public class WeatherPanel extends e implements ResourceKeys {
 				// once, so both can briefly coexist.
 				postRemoval(views.dateLabel, ref);
 			}
-			final TextureProvider tps = ref.refreshCamera();
+			final TextureProvider tps = ref.getTextureProvider();
 			final org.andengine.opengl.d.e vbo = ref.getVertexBufferObjectManager();
 			final float dw = d();
 			final float dh = e();
@@ -142,7 +142,7 @@ public class WeatherPanel extends e implements ResourceKeys {
 			if(conditionIcon != null){
 				postRemoval(conditionIcon, ref);
 			}
-			final TextureProvider tps = ref.refreshCamera();
+			final TextureProvider tps = ref.getTextureProvider();
 			final org.andengine.opengl.d.e vbo = ref.getVertexBufferObjectManager();
 			final float dw = d();
 			final float dh = e();

@@ -4,13 +4,13 @@ package com.vm.android.clockwork.ice.view;
  * A gear: a skin at scale 1 that turns about its rotation centre, once per rotation period (in
  * seconds at speed 100), clockwise or not.
  */
-public final class HandSkin extends ClockSkin {
+public final class GearSkin extends ClockSkin {
 	private final boolean clockwise;
 	private final float rotationCenterX;
 	private final float rotationCenterY;
 	private final float rotationPeriod;
 
-	public HandSkin(int id, float horizontalX, float horizontalY, float verticalX, float verticalY, int zIndex,
+	public GearSkin(int id, float horizontalX, float horizontalY, float verticalX, float verticalY, int zIndex,
 			boolean clockwise, float rotationCenterX, float rotationCenterY, float rotationPeriod) {
 		super(id, horizontalX, horizontalY, verticalX, verticalY, zIndex, 1f);
 		this.clockwise = clockwise;

@@ -4,12 +4,12 @@ import org.andengine.c.c_2;
 import org.andengine.c.d_2;
 import org.andengine.c.f.a_2;
 
-final class EntityFactory implements d_2 {
+final class SnowflakeFactory implements d_2 {
   
   private org.andengine.opengl.c.d.e textureRegion;
   private org.andengine.opengl.d.e vertexBuffer;
 
-  public EntityFactory(org.andengine.opengl.c.d.e region, org.andengine.opengl.d.e vbo) {
+  public SnowflakeFactory(org.andengine.opengl.c.d.e region, org.andengine.opengl.d.e vbo) {
     textureRegion = region;
     vertexBuffer = vbo;
   }

@@ -7,23 +7,23 @@ import org.andengine.c.a.d;
 import org.andengine.c.f.e;
 
 /**
- * Hand sprite whose turning is driven by a modifier built from its skin's period and direction.
+ * Gear sprite whose turning is driven by a modifier built from its skin's period and direction.
  */
-public final class AnimatedHand extends e{
+public final class Gear extends e{
 	
-	private HandSkin handSkin;
+	private GearSkin gearSkin;
 	private c rotationModifier;
 	private float scale;
 	
-	public AnimatedHand(final HandSkin skin, IceClockworkWallpaperService wallpaper, 
+	public Gear(final GearSkin skin, IceClockworkWallpaperService wallpaper, 
 			boolean horizontal){
 		super(wallpaper.scale(horizontal? 
 				skin.getHorizontalX() : skin.getVerticalX()), 
 				wallpaper.scale(horizontal?
 				skin.getHorizontalY() : skin.getVerticalY()), 
-				wallpaper.refreshCamera()
+				wallpaper.getTextureProvider()
 				.getTexture(skin.getId()), wallpaper.getVertexBufferObjectManager());
-		this.handSkin = skin;
+		this.gearSkin = skin;
 		this.scale = wallpaper.getDefaultScale();
 		// The skin's centre values are multiplied by the default scale to match the scaled
 		// position.
@@ -41,20 +41,20 @@ public final class AnimatedHand extends e{
 			b(rotationModifier);
 		}
 		// A skin period of 0.01 or less, or a non-positive period, leaves no modifier attached.
-		if(handSkin.getRotationPeriod() > 0.01f && period > 0){
+		if(gearSkin.getRotationPeriod() > 0.01f && period > 0){
 			rotationModifier = new c(new d(
-					handSkin.getRotationPeriod() / ((float)period / 100f), 
-					360 * (handSkin.isClockwise()? 1 : -1))
+					gearSkin.getRotationPeriod() / ((float)period / 100f), 
+					360 * (gearSkin.isClockwise()? 1 : -1))
 			);
 			a(rotationModifier);
 		}
 	}
 	
 	public void applyOrientation(final boolean horizontal){
-		a_(horizontal? scale * handSkin.getHorizontalX() 
-				: scale * handSkin.getVerticalX(),
-				horizontal? handSkin.getHorizontalY() * scale 
-						: scale * handSkin.getVerticalY());
+		a_(horizontal? scale * gearSkin.getHorizontalX() 
+				: scale * gearSkin.getVerticalX(),
+				horizontal? gearSkin.getHorizontalY() * scale 
+						: scale * gearSkin.getVerticalY());
 	}
 
 }

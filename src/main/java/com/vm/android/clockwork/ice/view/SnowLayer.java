@@ -4,11 +4,11 @@ import com.vm.android.clockwork.ice.IceClockworkWallpaperService;
 
 import org.andengine.c.b.b_2;
 
-public final class ClockLayer extends b_2 {
+public final class SnowLayer extends b_2 {
   
-  public ClockLayer(IceClockworkWallpaperService ice){
+  public SnowLayer(IceClockworkWallpaperService ice){
     // The first value is half of the scaled 1380 that is also passed third; change both together.
-    super(new EntityFactory(ice.refreshCamera().getSnowflakeTextures(), 
+    super(new SnowflakeFactory(ice.getTextureProvider().getSnowflakeTextures(), 
         ice.getVertexBufferObjectManager()), new org.andengine.c.b.a.d(
             ice.scale(1380) * 0.5f, 
             ice.scale(-117), 
@@ -17,6 +17,6 @@ public final class ClockLayer extends b_2 {
     );
     b(28);
     a(new org.andengine.c.b.b.b());
-    a(new SecondHandEase(this, ice.scale(1280)));
+    a(new SnowflakeInitializer(this, ice.scale(1280)));
   }
 }

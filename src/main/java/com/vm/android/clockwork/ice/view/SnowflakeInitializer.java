@@ -2,14 +2,14 @@ package com.vm.android.clockwork.ice.view;
 
 import org.andengine.c.b.a_2;
 
-final class SecondHandEase extends org.andengine.c.b.b.a {
+final class SnowflakeInitializer extends org.andengine.c.b.b.a {
   
-  final ClockLayer layer;
+  final SnowLayer layer;
   private float scaleStart = 0.2f;
   private float scaleEnd = 1.0f;
   private float baseOffset;
   
-  public SecondHandEase(ClockLayer layer, float pivotY){
+  public SnowflakeInitializer(SnowLayer layer, float pivotY){
     this.layer = layer;
     baseOffset = pivotY;
   }
