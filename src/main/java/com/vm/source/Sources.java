@@ -62,8 +62,8 @@ public final class Sources {
 
 	private static Observation observation(JSONObject json) throws JSONException {
 		Observation obs = new Observation(new ObservationSource(json.getString("condition")));
-		obs.setHour(json.getInt("temperature"));
-		obs.setLowTemperature(json.getInt("pressure"));
+		obs.setTemperature(json.getInt("temperature"));
+		obs.setPressureHpa(json.getInt("pressure"));
 		obs.setHumidity(json.getInt("humidity"));
 		obs.markFetched();
 		return obs;

@@ -10,14 +10,14 @@ import java.util.Date;
  */
 public final class DatedObservation extends Observation {
 	private Date issued;
-	private Date fetchedAt2;
+	private Date createdAt;
 
-	public DatedObservation(Date issued, WeatherCondition condition, int emotion, int faithPoints, int score) {
-		super(condition, emotion);
-		setLowTemperature(faithPoints);
-		setHumidity(score);
+	public DatedObservation(Date issued, WeatherCondition condition, int temperature, int pressure, int humidity) {
+		super(condition, temperature);
+		setPressureHpa(pressure);
+		setHumidity(humidity);
 		this.issued = issued;
-		fetchedAt2 = new Date();
+		createdAt = new Date();
 	}
 
 	public final Date getIssued() {
@@ -30,6 +30,6 @@ public final class DatedObservation extends Observation {
 	 */
 	public final boolean isStale() {
 		Date now = new Date();
-		return DateUtils.hoursBetween(fetchedAt2, now) > 3f || !DateUtils.isSameDay(fetchedAt2, now);
+		return DateUtils.hoursBetween(createdAt, now) > 3f || !DateUtils.isSameDay(createdAt, now);
 	}
 }

@@ -10,14 +10,14 @@ public class Observation implements Serializable {
 	private float pressure;
 	private int highTemperature;
 	private int slotHours;
-	private int lowTemperature;
+	private int pressureHpa;
 	private int humidity;
 	private int windDirection;
 	private int cloudCover;
 	private int precipitation;
 	private int uvIndex;
 	private WeatherCondition condition;
-	private int hour;
+	private int temperature;
 	private boolean alerted;
 	private int offset;
 	private ObservationSource source;
@@ -38,13 +38,13 @@ public class Observation implements Serializable {
 	/**
 	 * source stays null on this path.
 	 */
-	public Observation(WeatherCondition condition, int hour) {
+	public Observation(WeatherCondition condition, int temperature) {
 		this(condition);
-		this.hour = hour;
+		this.temperature = temperature;
 	}
 
 	/**
-	 * On this path condition stays null and hour stays 0.
+	 * On this path condition stays null and temperature stays 0.
 	 */
 	public Observation(ObservationSource source) {
 		slotHours = 6;
@@ -74,8 +74,8 @@ public class Observation implements Serializable {
 		this.fetchedAt = System.currentTimeMillis();
 	}
 
-	public final void setHour(int hour) {
-		this.hour = hour;
+	public final void setTemperature(int temperature) {
+		this.temperature = temperature;
 	}
 
 	public final long getFetchedAt() {
@@ -90,8 +90,8 @@ public class Observation implements Serializable {
 		return condition;
 	}
 
-	public final void setLowTemperature(int lowTemperature) {
-		this.lowTemperature = lowTemperature;
+	public final void setPressureHpa(int pressureHpa) {
+		this.pressureHpa = pressureHpa;
 	}
 
 	public final ObservationSource getSource() {
@@ -110,16 +110,16 @@ public class Observation implements Serializable {
 		this.slotHours = slotHours;
 	}
 
-	public final int getHour() {
-		return hour;
+	public final int getTemperature() {
+		return temperature;
 	}
 
 	public final void setWindDirection(int windDirection) {
 		this.windDirection = windDirection;
 	}
 
-	public final int getLowTemperature() {
-		return lowTemperature;
+	public final int getPressureHpa() {
+		return pressureHpa;
 	}
 
 	public final void setCloudCover(int cloudCover) {

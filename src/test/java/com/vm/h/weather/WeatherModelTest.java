@@ -74,9 +74,9 @@ public class WeatherModelTest {
     public void datedObservationIsStaleAfterThreeHoursOrOnAnotherDay() {
         DatedObservation obs = new DatedObservation(new Date(), WeatherCondition.Rain, 5, 1005, 90);
         assertFalse(obs.isStale());
-        ReflectionHelpers.setField(obs, "fetchedAt2", new Date(System.currentTimeMillis() - 4 * 3600000L));
+        ReflectionHelpers.setField(obs, "createdAt", new Date(System.currentTimeMillis() - 4 * 3600000L));
         assertTrue(obs.isStale());
-        ReflectionHelpers.setField(obs, "fetchedAt2", new Date(System.currentTimeMillis() + 24 * 3600000L));
+        ReflectionHelpers.setField(obs, "createdAt", new Date(System.currentTimeMillis() + 24 * 3600000L));
         assertTrue(obs.isStale());
     }
 
@@ -105,7 +105,7 @@ public class WeatherModelTest {
         record.setDayCurrent("2026-12-17", current);
         record.addDayObservation("2026-12-17", 9, new Observation(WeatherCondition.Snow, -1));
         assertSame(current, record.findDay("2026-12-17").getCurrent());
-        assertEquals(-1, record.findDay("2026-12-17").findLatest(DayPeriod.Morning).getHour());
+        assertEquals(-1, record.findDay("2026-12-17").findLatest(DayPeriod.Morning).getTemperature());
         assertNull(record.findDay("2026-12-18"));
     }
 

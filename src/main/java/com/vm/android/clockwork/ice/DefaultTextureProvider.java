@@ -15,7 +15,7 @@ import com.vm.h.weather.WeatherCondition;
 public final class DefaultTextureProvider extends AssetTextureLoader implements TextureProvider {
     private org.andengine.extension.a.a.a.a.a.i[] textureSources = new org.andengine.extension.a.a.a.a.a.i[2];
     private SparseArray textureIds = new SparseArray();
-    private SparseArray secondaryIds;
+    private SparseArray clockFaceIds;
     private org.andengine.opengl.a.a_2 font;
     
     /**
@@ -28,7 +28,7 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
     public DefaultTextureProvider(Gles2WallpaperService service) {
         super(service);
         
-        // Keys are sprite skin ids. Ids 7 and 8 have no entry, and ids 14 and 19 share region 18.
+        // Keys are gear skin ids. Ids 7 and 8 have no entry, and ids 14 and 19 share region 18.
         // For example, id 15 maps to region 14 of atlas 1.
         textureIds.put(1,pairOf(3));
         textureIds.put(2, pairOf(4));
@@ -49,15 +49,15 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
         textureIds.put(19, pairOf(18));
         textureIds.put(20, pairOf(19));
         
-        // Overlay skin ids 1 to 3 map to regions 0 to 2 of atlas 1.
-        secondaryIds=new SparseArray();
-        secondaryIds.put(1, pairOf(0));
-        secondaryIds.put(2, pairOf(1));
-        secondaryIds.put(3, pairOf(2));
+        // Clock face skin ids 1 to 3 map to regions 0 to 2 of atlas 1.
+        clockFaceIds=new SparseArray();
+        clockFaceIds.put(1, pairOf(0));
+        clockFaceIds.put(2, pairOf(1));
+        clockFaceIds.put(3, pairOf(2));
     }
     
     @Override
-    public final org.andengine.opengl.c.d.d getTexture(int id) {
+    public final org.andengine.opengl.c.d.d getGearTexture(int id) {
         // An id with no entry leaves t null, so t.first throws NullPointerException.
         Pair t=(Pair) textureIds.get(id);
         return textureSources[(Integer) t.first].a((Integer) t.second);
@@ -97,7 +97,7 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getTextureByName(String name) {
+    public final org.andengine.opengl.c.d.d getLocationTexture(String name) {
         // Not cached here; each call goes through loadTextureRegion.
         return loadTextureRegion(name);
     }
@@ -122,23 +122,23 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getTextureById(int id) {
-        Pair t=(Pair) secondaryIds.get(id);
+    public final org.andengine.opengl.c.d.d getClockFaceTexture(int id) {
+        Pair t=(Pair) clockFaceIds.get(id);
         return textureSources[(Integer) t.first].a((Integer) t.second);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getFogTexture() {
+    public final org.andengine.opengl.c.d.d getHourHandTexture() {
         return textureSources[1].a(20);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getHazeTexture() {
+    public final org.andengine.opengl.c.d.d getMinuteHandTexture() {
         return textureSources[1].a(21);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getDustTexture() {
+    public final org.andengine.opengl.c.d.d getSecondHandTexture() {
         return textureSources[1].a(22);
     }
 
@@ -179,22 +179,22 @@ public final class DefaultTextureProvider extends AssetTextureLoader implements 
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getSunriseTexture() {
+    public final org.andengine.opengl.c.d.d getPanelTexture() {
         return textureSources[0].a(17);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getRainTexture() {
+    public final org.andengine.opengl.c.d.d getTemperatureIconTexture() {
         return textureSources[0].a(3);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getStormTexture() {
+    public final org.andengine.opengl.c.d.d getPressureIconTexture() {
         return textureSources[0].a(2);
     }
 
     @Override
-    public final org.andengine.opengl.c.d.d getSnowTexture() {
+    public final org.andengine.opengl.c.d.d getHumidityIconTexture() {
         return textureSources[0].a(1);
     }
 

@@ -134,7 +134,7 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 		}
 
 		currentWeather = location.getCurrent();
-        Log.i("IceClockwork", "Got weather condition: " + location + ", temperature = " + currentWeather.getHour());
+        Log.i("IceClockwork", "Got weather condition: " + location + ", temperature = " + currentWeather.getTemperature());
         // Data is stored even while weather is disabled. The scene is updated only when it is
         // enabled.
         if (settings.isEnabled()) {
@@ -156,8 +156,8 @@ abstract public class IceClockworkWallpaperService extends Gles2WallpaperService
 			Observation current = dayForecast.getCurrent();
 			DatedObservation cur = new DatedObservation(presentDate.getDate(),
 					WeatherCodes.mapCondition(current.getSource()),
-					current.getHour(), 
-					current.getLowTemperature(), 
+					current.getTemperature(), 
+					current.getPressureHpa(), 
 					current.getHumidity());
 
 			forecasts[i] = cur;

@@ -5,13 +5,13 @@ import com.vm.h.weather.PressureUnit;
 import com.vm.h.weather.TemperatureUnit;
 
 /**
- * Weather on or off (on by default), with the units the panel shows: the temperature (the hour
- * format) and the pressure (the temperature format), Celsius and hPa by default.
+ * Weather on or off (on by default), with the units the panel shows the temperature and the pressure
+ * in, Celsius and hPa by default.
  */
 public final class WeatherSettings extends SettingsUtil {
 
-	private TemperatureUnit hourFormat = TemperatureUnit.Celsius;
-	private PressureUnit temperatureFormat = PressureUnit.Pascal;
+	private TemperatureUnit temperatureUnit = TemperatureUnit.Celsius;
+	private PressureUnit pressureUnit = PressureUnit.Pascal;
 
 	public WeatherSettings() {
 		super(true);
@@ -19,26 +19,26 @@ public final class WeatherSettings extends SettingsUtil {
 
 	public WeatherSettings(String data) {
 		super(data);
-		hourFormat = TemperatureUnit.values()[getInt("temperature_unit", hourFormat.ordinal())];
-		temperatureFormat = PressureUnit.values()[getInt("pressure_unit", temperatureFormat.ordinal())];
+		temperatureUnit = TemperatureUnit.values()[getInt("temperature_unit", temperatureUnit.ordinal())];
+		pressureUnit = PressureUnit.values()[getInt("pressure_unit", pressureUnit.ordinal())];
 	}
 
 	public final boolean isWeatherEnabled() {
 		return isEnabled();
 	}
 
-	public final TemperatureUnit getHourFormat() {
-		return hourFormat;
+	public final TemperatureUnit getTemperatureUnit() {
+		return temperatureUnit;
 	}
 
-	public final PressureUnit getTemperatureFormat() {
-		return temperatureFormat;
+	public final PressureUnit getPressureUnit() {
+		return pressureUnit;
 	}
 
 	@Override
 	protected final void storeValues() {
 		super.storeValues();
-		putInt("temperature_unit", hourFormat.ordinal());
-		putInt("pressure_unit", temperatureFormat.ordinal());
+		putInt("temperature_unit", temperatureUnit.ordinal());
+		putInt("pressure_unit", pressureUnit.ordinal());
 	}
 }

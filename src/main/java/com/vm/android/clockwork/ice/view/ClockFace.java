@@ -33,7 +33,7 @@ public final class ClockFace extends e{
 				ice.scale(horizontal?
 				skin.getHorizontalY() : skin.getVerticalY()), 
 				ice.getTextureProvider()
-				.getTextureById(skin.getId()), ice.getVertexBufferObjectManager());
+				.getClockFaceTexture(skin.getId()), ice.getVertexBufferObjectManager());
 		this.skin = skin;
 		this.scale = ice.getDefaultScale();
 		b(skin.getZIndex());
@@ -52,7 +52,7 @@ public final class ClockFace extends e{
 	    final float dx = ice.scale(26);
         final float dy = ice.scale(145);
 	    hourHand = new e(xBase - dx, yBase - dy,
-	        textures.getFogTexture(), vbo);
+	        textures.getHourHandTexture(), vbo);
 	    hourHand.b(dx, dy);
 	    hourHand.c(dx, dy);
 	    hourHand.f(skin.getScale());
@@ -61,7 +61,7 @@ public final class ClockFace extends e{
 	    final float dx2 = ice.scale(16);
         final float dy2 = ice.scale(196);
 	    minuteHand = new e(xBase - dx2, yBase - dy2, 
-	        textures.getHazeTexture(), vbo);
+	        textures.getMinuteHandTexture(), vbo);
 	    minuteHand.b(dx2, dy2);
 	    minuteHand.c(dx2, dy2);
 	    minuteHand.f(skin.getScale());
@@ -70,7 +70,7 @@ public final class ClockFace extends e{
 	    final float dx3 = ice.scale(10);
         final float dy3 = ice.scale(197);
 	    secondHand = new e(xBase - dx3, yBase - dy3, 
-	        textures.getDustTexture(), vbo);
+	        textures.getSecondHandTexture(), vbo);
 	    secondHand.b(dx3, dy3);
 	    secondHand.c(dx3, dy3);
 	    secondHand.f(skin.getScale());

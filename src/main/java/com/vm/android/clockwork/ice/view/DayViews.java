@@ -14,6 +14,6 @@ final class DayViews {
 	}
 	
 	WeatherLabel dateLabel;
-	WeatherLabel conditionIcon;
-    WeatherLabel tempLabel;
+	WeatherLabel temperatureLabel;
+    WeatherLabel humidityLabel;
 }

@@ -22,7 +22,7 @@ public final class Gear extends e{
 				wallpaper.scale(horizontal?
 				skin.getHorizontalY() : skin.getVerticalY()), 
 				wallpaper.getTextureProvider()
-				.getTexture(skin.getId()), wallpaper.getVertexBufferObjectManager());
+				.getGearTexture(skin.getId()), wallpaper.getVertexBufferObjectManager());
 		this.gearSkin = skin;
 		this.scale = wallpaper.getDefaultScale();
 		// The skin's centre values are multiplied by the default scale to match the scaled

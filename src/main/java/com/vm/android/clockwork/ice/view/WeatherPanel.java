@@ -27,18 +27,18 @@ public class WeatherPanel extends e implements ResourceKeys {
 	private DatedObservation[] forecastDays = new DatedObservation[2];
 	private DayViews[] dayViews = new DayViews[2];
 	private e conditionIcon;
-	private WeatherLabel weatherIcon;
-	private WeatherLabel dayTemperature;
-	private WeatherLabel nightTemperature;
+	private WeatherLabel temperatureLabel;
+	private WeatherLabel pressureLabel;
+	private WeatherLabel humidityLabel;
 	private WeatherSettings settings = new WeatherSettings();
-	private float forecastWidthA = 524;
-	private float forecastHeightA = 704;
-	private float forecastWidthB = 935;
-	private float forecastHeightB = 590;
+	private float horizontalX = 524;
+	private float horizontalY = 704;
+	private float verticalX = 935;
+	private float verticalY = 590;
 	private float scaleFactor;
 	
 	public WeatherPanel(IceClockworkWallpaperService ice, boolean horizontal){
-		// These are the same four numbers applyOrientation reads from the forecast fields; keep
+		// These are the same four numbers applyOrientation reads from the position fields; keep
 		// them in step.
 		super(
 			ice.scale(
@@ -49,7 +49,7 @@ public class WeatherPanel extends e implements ResourceKeys {
 					horizontal? 
 						704f : 590f
 			), 
-			ice.getTextureProvider().getSunriseTexture(), ice.getVertexBufferObjectManager());
+			ice.getTextureProvider().getPanelTexture(), ice.getVertexBufferObjectManager());
 		scaleFactor = ice.getDefaultScale();
 	}
 	
@@ -101,32 +101,32 @@ public class WeatherPanel extends e implements ResourceKeys {
 					0.63f * dh, 
 					tps.getWeatherIcon(forecast.getCondition(), true), 
 					tps.getFont(), vbo);
-			views.dateLabel.setIconY(0.45f);
-			views.dateLabel.setTextY(scaleFactor * 1.1f);
+			views.dateLabel.setIconScale(0.45f);
+			views.dateLabel.setTextScale(scaleFactor * 1.1f);
 			b(views.dateLabel);
 			// The condition and temperature labels are made once per day and reused afterwards.
-			if(views.conditionIcon == null){
-				views.conditionIcon = new WeatherLabel((day == 1? 0.22f : 0.56f) * dw,
+			if(views.temperatureLabel == null){
+				views.temperatureLabel = new WeatherLabel((day == 1? 0.22f : 0.56f) * dw,
 						0.75f * dh, 
-						tps.getRainTexture(), tps.getFont(), vbo);
-				views.conditionIcon.setIconY(0.7f);
-				views.conditionIcon.setTextY(scaleFactor * 1.3f);
-				b(views.conditionIcon);
+						tps.getTemperatureIconTexture(), tps.getFont(), vbo);
+				views.temperatureLabel.setIconScale(0.7f);
+				views.temperatureLabel.setTextScale(scaleFactor * 1.3f);
+				b(views.temperatureLabel);
 			}
-			if(views.tempLabel == null){
-				views.tempLabel = new WeatherLabel((day == 1? 0.22f : 0.56f) * dw,
+			if(views.humidityLabel == null){
+				views.humidityLabel = new WeatherLabel((day == 1? 0.22f : 0.56f) * dw,
 						0.85f * dh, 
-						tps.getSnowTexture(), 
+						tps.getHumidityIconTexture(), 
 						tps.getFont(), vbo);
-				views.tempLabel.setIconY(0.7f);
-				views.tempLabel.setTextY(scaleFactor * 1.3f);
-				b(views.tempLabel);
+				views.humidityLabel.setIconScale(0.7f);
+				views.humidityLabel.setTextScale(scaleFactor * 1.3f);
+				b(views.humidityLabel);
 			}
 			q();
 		}
 		views.dateLabel.setText(dateFormat.format(forecast.getIssued()));
-		// Passing null for the middle label means the forecast shows only hour and humidity.
-		bindForecastText(forecast, views.conditionIcon, null, views.tempLabel);
+		// Passing null for the middle label means the forecast shows only temperature and humidity.
+		bindForecastText(forecast, views.temperatureLabel, null, views.humidityLabel);
 		forecastDays[day - 1] = forecast;
 	}
 	
@@ -155,57 +155,57 @@ public class WeatherPanel extends e implements ResourceKeys {
 					dw * 0.5f - conditionIcon.d() * 0.5f,
 					0.14f * dh - conditionIcon.e() * 0.5f);
 			b(conditionIcon);
-			if(weatherIcon == null){
-				weatherIcon = new WeatherLabel(
+			if(temperatureLabel == null){
+				temperatureLabel = new WeatherLabel(
 						0.17f * dw,
 						0.39f * dh, 
-						tps.getRainTexture(),
+						tps.getTemperatureIconTexture(),
 						tps.getFont(), vbo);
-				weatherIcon.setTextY(scaleFactor * 1.9f);
-				b(weatherIcon);
+				temperatureLabel.setTextScale(scaleFactor * 1.9f);
+				b(temperatureLabel);
 			}
-			if(dayTemperature == null){
-				dayTemperature = new WeatherLabel(
+			if(pressureLabel == null){
+				pressureLabel = new WeatherLabel(
 						0.55f * dw,
 						0.34f * dh, 
-						tps.getStormTexture(),
+						tps.getPressureIconTexture(),
 						tps.getFont(), vbo);
-				dayTemperature.setIconY(0.8f);
-				dayTemperature.setTextY(scaleFactor * 1.3f);
-				b(dayTemperature);
+				pressureLabel.setIconScale(0.8f);
+				pressureLabel.setTextScale(scaleFactor * 1.3f);
+				b(pressureLabel);
 			}
-			if(nightTemperature == null){
-				nightTemperature = new WeatherLabel(
+			if(humidityLabel == null){
+				humidityLabel = new WeatherLabel(
 						0.55f * dw,
 						0.46f * dh, 
-						tps.getSnowTexture(),
+						tps.getHumidityIconTexture(),
 						tps.getFont(), vbo);
-				nightTemperature.setIconY(0.8f);
-				nightTemperature.setTextY(scaleFactor * 1.3f);
-				b(nightTemperature);
+				humidityLabel.setIconScale(0.8f);
+				humidityLabel.setTextScale(scaleFactor * 1.3f);
+				b(humidityLabel);
 			}
 			q();
 		}
-		bindForecastText(weather, weatherIcon, dayTemperature, nightTemperature);
+		bindForecastText(weather, temperatureLabel, pressureLabel, humidityLabel);
 		lastWeather = weather;
 	}
 	
 	private void bindForecastText(
 			final Observation weather, 
-			final WeatherLabel icon, 
-			final WeatherLabel dayT,
-			final WeatherLabel nightT){
-		// The first and last labels must be non-null; the middle one is optional and gets the low
-		// temperature.
-		icon.setText(settings.getHourFormat().format(weather.getHour()));
-		nightT.setText(String.valueOf(weather.getHumidity()) + "%");
-		if(dayT != null){
-			dayT.setText(settings.getTemperatureFormat().format(weather.getLowTemperature()));
+			final WeatherLabel temperature, 
+			final WeatherLabel pressure,
+			final WeatherLabel humidity){
+		// The first and last labels must be non-null; the middle one is optional and gets the
+		// pressure.
+		temperature.setText(settings.getTemperatureUnit().format(weather.getTemperature()));
+		humidity.setText(String.valueOf(weather.getHumidity()) + "%");
+		if(pressure != null){
+			pressure.setText(settings.getPressureUnit().format(weather.getPressureHpa()));
 		}
 	}
 	
 	public void applyOrientation(final boolean horizontal){
-		a_(horizontal? scaleFactor * forecastWidthA : forecastWidthB * scaleFactor,
-						horizontal? forecastHeightA * scaleFactor : forecastHeightB * scaleFactor);
+		a_(horizontal? scaleFactor * horizontalX : verticalX * scaleFactor,
+						horizontal? horizontalY * scaleFactor : verticalY * scaleFactor);
 	}
 }
