@@ -42,11 +42,11 @@ public final class WeatherLabel extends a_2 {
 		text.d(-text.e() * .5f);
 	}
 	
-	public void setIconY(float y) {
+	public void setIconScale(float y) {
 		icon.f(y);
 	}
 	
-	public void setTextY(float y) {
+	public void setTextScale(float y) {
 		text.f(y);
 	}
 }

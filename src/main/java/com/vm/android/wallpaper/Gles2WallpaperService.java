@@ -308,7 +308,7 @@ public abstract class Gles2WallpaperService extends BaseLiveWallpaperService imp
 
 	@Override
 	public final void onConfirm() {
-		createWallpaperScene().attachCamera();
+		createWallpaperScene().attachCover();
 	}
 
 	@Override

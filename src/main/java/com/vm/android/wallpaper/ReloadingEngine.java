@@ -1,8 +1,8 @@
 package com.vm.android.wallpaper;
 
-import com.vm.android.label.SceneBase;
+import com.vm.android.label.EngineBase;
 
-public final class ReloadingEngine extends SceneBase {
+public final class ReloadingEngine extends EngineBase {
 	
 	final Gles2WallpaperService service;
 

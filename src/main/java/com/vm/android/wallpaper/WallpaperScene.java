@@ -29,9 +29,9 @@ public abstract class WallpaperScene extends org.andengine.c.d.e {
 	protected void onOrientationChanged(boolean landscape){
 	}
 	
-	protected final void enqueueEntities(c_2... entities) {
-		// Entities are handed over as a task through w() rather than added directly.
-		service.w().a(new EntityUpdateTask(this, entities));
+	protected final void detachLater(c_2... entities) {
+		// Entities are detached by a task run through w() rather than at once.
+		service.w().a(new EntityRemovalTask(this, entities));
 	}
 	
 	public final void updateOrientation(boolean isLandscape) {
@@ -59,16 +59,17 @@ public abstract class WallpaperScene extends org.andengine.c.d.e {
 	}
 
 	/**
-	 * Builds a camera sized to the service surface and attaches it. Called from onConfirm.
+	 * Builds a rectangle sized to the service surface, above every other entity, and attaches it.
+	 * Called from onConfirm.
 	 */
-	public final void attachCamera(){
-		a_2 camera =
+	public final void attachCover(){
+		a_2 cover =
 				new a_2(service.getSurfaceWidth(),
 						service.getSurfaceHeight(),
 						service.y());
-		camera.a(org.andengine.d.d.a.c);
-		camera.b(1000);
-		b(camera);
+		cover.a(org.andengine.d.d.a.c);
+		cover.b(1000);
+		b(cover);
 	}
 
 }

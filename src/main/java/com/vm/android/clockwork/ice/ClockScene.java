@@ -170,7 +170,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
     }
     
     /**
-     * Overlay skin ids 1 to 3 read entries 0 to 2. Skin 2 also shows or hides sprite id 18. Skin 3
+     * Clock face skin ids 1 to 3 read entries 0 to 2. Skin 2 also shows or hides sprite id 18. Skin 3
      * shows glow 1 only while its entry is hidden.
      */
     private void applyClockConfig() {
@@ -207,13 +207,13 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
      */
     private void updateLocation() {
         if (iconSprite != null) {
-            enqueueEntities(new c_2[]{iconSprite});
+            detachLater(new c_2[]{iconSprite});
             iconSprite = null;
         }
 
         if (selectedLocation != null) {
             iconSprite = new org.andengine.c.f.e(scaleDimension(800 + 580), scaleDimension(1000 + 280), 
-                    ((IceClockworkWallpaperService) getService()).getTextureProvider().getTextureByName(selectedLocation), 
+                    ((IceClockworkWallpaperService) getService()).getTextureProvider().getLocationTexture(selectedLocation), 
                     getService().y(), (byte) 0);
             iconSprite.b(27);
             layoutIcon(isLandscape());
@@ -233,7 +233,7 @@ public final class ClockScene extends WallpaperScene implements ResourceKeys {
                 b(snowLayer);
             }
         } else if (snowLayer !=null){
-            enqueueEntities(new c_2[]{snowLayer});
+            detachLater(new c_2[]{snowLayer});
             snowLayer=null;
         }
     }

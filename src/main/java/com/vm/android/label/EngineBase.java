@@ -3,9 +3,9 @@ package com.vm.android.label;
 /**
  * The engine that the wallpaper's scene runs in.
  */
-public class SceneBase extends org.andengine.b.a_2 {
+public class EngineBase extends org.andengine.b.a_2 {
 
-	public SceneBase(org.andengine.b.c.b options) {
+	public EngineBase(org.andengine.b.c.b options) {
 		super(options);
 	}
 }
