@@ -50,8 +50,6 @@ public abstract class AssetTextureLoader implements b_2 {
 	}
 
 	protected final org.andengine.opengl.c.d.d loadTextureRegion(String assetName){
-		final String texturePath = assetName;
-
 		// The cache has one slot, key 1. Each call passes the previous texture in that slot to l()
 		// before replacing it.
 		if(cachedTextures == null)
@@ -63,7 +61,7 @@ public abstract class AssetTextureLoader implements b_2 {
 		}
 		try {
 			org.andengine.opengl.c.b.a t = new org.andengine.opengl.c.b.a(service.z(),
-					new AssetTextureSource(this,texturePath));
+					new AssetTextureSource(this,assetName));
 			cachedTextures.put(1, t);
 			t.g();
 			registerSource(t);
